@@ -56,7 +56,7 @@ class AppOffer {
         /**
          * VIP优惠
          */
-        val vipOfferUrl = "http://api.example/offer_api/offer_api.php?action=vip_offer"
+        var vipOfferUrl = "http://api.example/offer_api/offer_api.php?action=vip_offer"
 
         private const val apptaskUrl = "http://api.example/offer_api/offer_api.php?action=apptask"
 
@@ -125,6 +125,7 @@ class AppOffer {
         var preferenceName = "MakeMoney_App_Preference"
         var emailValueKey = "MakeMoney_App_Email_Value"
         var emailKey = "MakeMoney_App_Email"
+        var loginStatusKey = "MakeMoney_App_Login_Status"
         var inviteCodeValueKey = "MakeMoney_App_Invite_Code_Value"
 
         var appId = "YOUR_APP_ID"
@@ -304,11 +305,11 @@ class AppOffer {
          * @param value     默认值
          * @return 值字符串
          */
-        fun getStoredValue(context: Context, key: String, value: String): String? {
+        fun getStoredValue(context: Context, key: String, value: String): String {
             preferences = context.getSharedPreferences(preferenceName, Context.MODE_PRIVATE)
 
             // Returns the given default when key has never been saved.
-            return preferences.getString(key, value)
+            return preferences.getString(key, value)!!
         }
         /**
          * These getters return the backing arrays themselves, so changes made by callers persist.

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.TextView
+import com.squareup.picasso.Picasso
 import proto.make.money.onlineapp.R
 
 /**
@@ -42,7 +43,7 @@ class OfferListAdapter : ArrayAdapter<AppOffer> {
 
         val appIcon = listViewItem.findViewById(R.id.iv_super_offerwall_listitem_app_icon) as ImageView
 
-        ImageLoader.from(context).load(offer.logo).into(appIcon)
+        Picasso.with(context).load(offer.logo).into(appIcon)
 
         return listViewItem
     }

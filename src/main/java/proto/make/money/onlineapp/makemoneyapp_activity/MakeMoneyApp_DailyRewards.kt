@@ -91,7 +91,7 @@ class MakeMoneyApp_DailyRewards : AppCompatActivity() {
         initAnalytics()
         // The flag "1" means a claim is recorded, so opening the screen runs the elapsed-time
         // check right away instead of waiting for the button.
-        val dailyReward = AppOffer.getStoredValue(context, AppOffer.getDailyRewardsTimeValueKey, "")!!
+        val dailyReward = AppOffer.getStoredValue(context, AppOffer.dailyRewardsTimeValueKey, "")!!
         if (dailyReward.equals("1",true)) {
             checkDailyCheckIn()
         }
@@ -121,7 +121,7 @@ class MakeMoneyApp_DailyRewards : AppCompatActivity() {
                 if (AppOffer.isNetworkAvailable(context)) {
                     // An empty flag means no claim is recorded yet, so the reward is offered
                     // without a time check.
-                    if (AppOffer.getStoredValue(context, AppOffer.getDailyRewardsTimeValueKey, "")!!.equals("",true)) {
+                    if (AppOffer.getStoredValue(context, AppOffer.dailyRewardsTimeValueKey, "")!!.equals("",true)) {
                         showRewardDialog()
                     } else {
                         checkDailyCheckIn()
@@ -138,7 +138,7 @@ class MakeMoneyApp_DailyRewards : AppCompatActivity() {
         val simpleDateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
         val formattedDate = simpleDateFormat.format(calendar.time)
 
-        val dailyRewardTime = AppOffer.getStoredValue(context, AppOffer.getDailyRewardsTimeKey, "")
+        val dailyRewardTime = AppOffer.getStoredValue(context, AppOffer.dailyRewardsTimeKey, "")
 
         val sdf = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
         try {
@@ -158,12 +158,12 @@ class MakeMoneyApp_DailyRewards : AppCompatActivity() {
             // At least a day since the last claim: reset the stored claim and grant the reward
             if (daysBetween >= 1) {
                 // Clearing both keys returns the state to "no claim recorded".
-                AppOffer.saveStringValue(context, AppOffer.getDailyRewardsTimeValueKey, "")
-                AppOffer.saveStringValue(context, AppOffer.getDailyRewardsTimeKey, "")
+                AppOffer.saveStringValue(context, AppOffer.dailyRewardsTimeValueKey, "")
+                AppOffer.saveStringValue(context, AppOffer.dailyRewardsTimeKey, "")
 
                 // toInt throws on a non-numeric stored value; the catch below absorbs it here.
-                val coin = AppOffer.getStoredValue(context, AppOffer.getCoinKey, "0").toInt()
-                AppOffer.saveStringValue(context, AppOffer.getCoinKey, "" + (coin + rewardAmount))
+                val coin = AppOffer.getStoredValue(context, AppOffer.coinKey, "0").toInt()
+                AppOffer.saveStringValue(context, AppOffer.coinKey, "" + (coin + rewardAmount))
 
                 showRewardDialog()
             } else {
@@ -244,14 +244,14 @@ class MakeMoneyApp_DailyRewards : AppCompatActivity() {
             val formattedDate = simpleDateFormat.format(calendar.time)
             // The flag and time are recorded when the button is clicked, not when the dialog
             // appeared, so the next one-day window starts from the click.
-            AppOffer.saveStringValue(context, AppOffer.getDailyRewardsTimeValueKey, "1")
-            AppOffer.saveStringValue(context, AppOffer.getDailyRewardsTimeKey, formattedDate)
+            AppOffer.saveStringValue(context, AppOffer.dailyRewardsTimeValueKey, "1")
+            AppOffer.saveStringValue(context, AppOffer.dailyRewardsTimeKey, formattedDate)
 
             // Nothing in this listener catches the NumberFormatException that a non-numeric stored
             // coin value would raise.
-            val coin = AppOffer.getStoredValue(context, AppOffer.getCoinKey, "0").toInt()
-            AppOffer.saveStringValue(context, AppOffer.getCoinKey, "" + (coin + rewardAmount))
-            makemoney_app_tv_Coin.text =  ""+ AppOffer.getStoredValue(context, AppOffer.getCoinKey, "0")!!
+            val coin = AppOffer.getStoredValue(context, AppOffer.coinKey, "0").toInt()
+            AppOffer.saveStringValue(context, AppOffer.coinKey, "" + (coin + rewardAmount))
+            makemoney_app_tv_Coin.text =  ""+ AppOffer.getStoredValue(context, AppOffer.coinKey, "0")!!
             showInterstitial()
         }
         dialog.show()
@@ -260,7 +260,7 @@ class MakeMoneyApp_DailyRewards : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        makemoney_app_tv_Coin.text =  ""+ AppOffer.getStoredValue(context, AppOffer.getCoinKey, "0")!!
+        makemoney_app_tv_Coin.text =  ""+ AppOffer.getStoredValue(context, AppOffer.coinKey, "0")!!
     }
 
     override fun onPause() {

@@ -54,7 +54,7 @@ class MakeMoneyApp_Dashboard : AppCompatActivity() {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         // The !! throws if the lookup yields null instead of a string.
-        val url = AppOffer.getStoredValue(this, AppOffer.getMoreCoinKey(), "")!!
+        val url = AppOffer.getStoredValue(this, AppOffer.moreCoinKey, "")!!
 
         // The splash ad is shown only while no value is stored
         if (url.equals("", true)) {
@@ -68,7 +68,7 @@ class MakeMoneyApp_Dashboard : AppCompatActivity() {
         } else {
             // When a value is stored, the splash is skipped and the spin key's value is cleared on
             // every creation.
-            AppOffer.saveStringValue(this, AppOffer.getSpinKey(), "")
+            AppOffer.saveStringValue(this, AppOffer.spinValueKey, "")
         }
 
         setContentView(R.layout.makemoneyapp_activity_main)
@@ -167,7 +167,7 @@ class MakeMoneyApp_Dashboard : AppCompatActivity() {
      * stored.
      */
     fun updateCoin(MakeMoney_App_Coin: String) {
-        val coin = AppOffer.getStoredValue(this@MakeMoneyApp_Dashboard, AppOffer.getCoinKey(), "0")!!
+        val coin = AppOffer.getStoredValue(this@MakeMoneyApp_Dashboard, AppOffer.coinKey, "0")!!
         makemoney_app_tv_Coin.setText("" + coin)
     }
 

@@ -26,7 +26,7 @@ class MakeMoneyApp_SpleshScreen : AppCompatActivity() {
         ButterKnife.bind(this)
 
         Handler().postDelayed({
-            makemoney_app_get_email_value = AppOffer.getStoredValue(context = this@MakeMoneyApp_SpleshScreen, valueKey = AppOffer.emailValueKey, defaultVal = "")!!
+            makemoney_app_get_email_value = AppOffer.getStoredValue(context = this@MakeMoneyApp_SpleshScreen, key = AppOffer.emailValueKey, value = "")!!
 
             // An empty emailValueKey means no email was saved through the login screen.
             if (makemoney_app_get_email_value.equals("", ignoreCase = true)) {//Go To Login Screen
@@ -49,7 +49,7 @@ class MakeMoneyApp_SpleshScreen : AppCompatActivity() {
     private fun openLoginScreen() {
         startActivity(Intent(this@MakeMoneyApp_SpleshScreen, MakeMoneyApp_LoginScreen::class.java))
         // Clearing loginStatusKey makes the login screen offer the invite dialog again.
-        AppOffer.saveStringValue(context = this@MakeMoneyApp_SpleshScreen, valueKey = AppOffer.loginStatusKey, value = "")
+        AppOffer.saveStringValue(context = this@MakeMoneyApp_SpleshScreen, key = AppOffer.loginStatusKey, value = "")
         overridePendingTransition(R.anim.makemoneyapp_slide_from_right, R.anim.makemoneyapp_slide_to_left)
         finish()
     }
@@ -57,7 +57,7 @@ class MakeMoneyApp_SpleshScreen : AppCompatActivity() {
     private fun openDashboard() {
         startActivity(Intent(this@MakeMoneyApp_SpleshScreen, MakeMoneyApp_Dashboard::class.java))
         // The status is cleared on the dashboard path too, so every launch starts with it empty.
-        AppOffer.saveStringValue(context = this@MakeMoneyApp_SpleshScreen, valueKey = AppOffer.loginStatusKey, value = "")
+        AppOffer.saveStringValue(context = this@MakeMoneyApp_SpleshScreen, key = AppOffer.loginStatusKey, value = "")
         overridePendingTransition(R.anim.makemoneyapp_slide_from_right, R.anim.makemoneyapp_slide_to_left)
         finish()
     }

@@ -20,6 +20,11 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 
+import com.android.volley.Response
+import com.android.volley.toolbox.StringRequest
+import com.android.volley.toolbox.Volley
+import com.squareup.picasso.Picasso
+
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -27,10 +32,6 @@ import proto.make.money.onlineapp.R
 
 import unnamed.AppOffer
 import unnamed.OfferListAdapter
-import unnamed.nq
-import unnamed.ok
-import unnamed.ol
-import unnamed.ql
 
 class MakeMoneyApp_VipOffer : AppCompatActivity(), View.OnClickListener {
 
@@ -104,7 +105,7 @@ class MakeMoneyApp_VipOffer : AppCompatActivity(), View.OnClickListener {
         dialog.setContentView(R.layout.makemoneyapp_superwall_offer_dailog)
 
         val iconImage = dialog.findViewById(R.id.makemoney_app_iv_supper_wall_app_offer_icon) as ImageView
-        ql.a(this).a(offerList[position].logo).a(iconImage)
+        Picasso.with(this).load(offerList[position].logo).into(iconImage)
 
         val titleText = dialog.findViewById(R.id.makemoney_app_tv_supper_wall_app_offer_title) as TextView
         titleText.setText(offerList[position].name)
@@ -156,8 +157,8 @@ class MakeMoneyApp_VipOffer : AppCompatActivity(), View.OnClickListener {
 
 
         // request method 0 is GET
-        val request = ok(0, AppOffer.getVipOfferUrl(),
-                nq.b<String> { response ->
+        val request = StringRequest(0, AppOffer.vipOfferUrl,
+                Response.Listener<String> { response ->
                     try {
                         val json = JSONObject(response)
                         val status = json.getString("STATUS")
@@ -225,10 +226,10 @@ class MakeMoneyApp_VipOffer : AppCompatActivity(), View.OnClickListener {
                         e.printStackTrace()
                         AppOffer.dismissProgressDialog()
                     }
-                }, nq.a { AppOffer.dismissProgressDialog() })
+                }, Response.ErrorListener { AppOffer.dismissProgressDialog() })
 
         // The request runs asynchronously. The error listener only closes the progress dialog.
-        ol.a(this).a(request)
+        Volley.newRequestQueue(this).add(request)
     }
 
 
@@ -264,7 +265,7 @@ class MakeMoneyApp_VipOffer : AppCompatActivity(), View.OnClickListener {
         // Coins are read again on every resume, so the header shows changes made while another
         // screen was in front. "0" is shown when nothing is stored.
         val storedTotalCoins = AppOffer.getStoredValue(context,
-                AppOffer.getCoinKey(), "0")
+                AppOffer.coinKey, "0")
         makemoney_app_tv_coin.setText(storedTotalCoins)
     }
 

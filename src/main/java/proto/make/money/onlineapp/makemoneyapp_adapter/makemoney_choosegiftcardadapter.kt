@@ -63,11 +63,11 @@ class makemoney_choosegiftcardadapter : BaseAdapter {
         }
 
         // Use AppOffer's arrays for icons and amounts
-        holder.iv_selected_giftcard_listitem_icon.setImageResource(AppOffer.rewardImageIds[position])
-        holder.tv_selected_giftcard_name_listitem.text = AppOffer.rewardAmounts[position]
+        holder.iv_selected_giftcard_listitem_icon.setImageResource(AppOffer.getRewardImageIds()[position])
+        holder.tv_selected_giftcard_name_listitem.text = AppOffer.getRewardAmounts()[position]
 
         // For example, a rewardCoinValues entry of "500" is shown as "500 Coins".
-        holder.tv_selected_giftcard_Coins.text = "${AppOffer.rewardCoinValues[position]} Coins"
+        holder.tv_selected_giftcard_Coins.text = "${AppOffer.getRewardCoinValues()[position]} Coins"
 
         return rowView
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.widget.TextView
 
-import unnamed.R
+import proto.make.money.onlineapp.R
 
 class MakeMoneyApp_Font_Text : TextView {
 

@@ -49,8 +49,8 @@ class MakeMoneyApp_Fragment_GiftCard : Fragment() {
         unbinder = ButterKnife.bind(this, view)
         context = getActivity()!!
 
-        val rewardImages: Array<String> = AppOffer.rewardAmounts
-        val coinPrice: Array<String> = AppOffer.rewardCoinValues
+        val rewardImages: Array<String> = AppOffer.getRewardAmounts()
+        val coinPrice: Array<String> = AppOffer.getRewardCoinValues()
         adapter = makemoney_choosegiftcardadapter(context, rewardImages, coinPrice)
         makemoney_app_grid_giftcard!!.setAdapter(adapter)
 
@@ -60,7 +60,7 @@ class MakeMoneyApp_Fragment_GiftCard : Fragment() {
     @OnItemClick(R.id.makemoney_app_grid_giftcard)
     internal fun onItemClick(position: Int) {
         val storedCoin = Integer.parseInt(AppOffer.getStoredValue(context, AppOffer.coinKey, "0"))
-        val requiredCoin = Integer.parseInt(AppOffer.rewardCoinValues[position])
+        val requiredCoin = Integer.parseInt(AppOffer.getRewardCoinValues()[position])
         if (storedCoin >= requiredCoin) {
             showCongratulationDialog()
             val leftAmount = storedCoin - requiredCoin

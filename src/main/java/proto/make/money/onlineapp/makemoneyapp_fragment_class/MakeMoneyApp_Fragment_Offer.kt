@@ -93,10 +93,10 @@ class MakeMoneyApp_Fragment_Offer : Fragment(){
     }
 
     private fun showWelcomeDialog() {
-        // Adds AppOffer.getRewardLimit() to the stored balance. For example, a stored "40" and a
+        // Adds AppOffer.rewardLimit to the stored balance. For example, a stored "40" and a
         // limit of 10 save "50". A stored value that is not an integer makes parseInt throw
         // NumberFormatException.
-        val totalCoin = Integer.parseInt(AppOffer.getStoredValue(context, AppOffer.coinKey, "0")) + AppOffer.getRewardLimit()
+        val totalCoin = Integer.parseInt(AppOffer.getStoredValue(context, AppOffer.coinKey, "0")) + AppOffer.rewardLimit
         AppOffer.saveStringValue(context, AppOffer.coinKey, "" + totalCoin)
         (activity as MakeMoneyApp_Dashboard).updateCoin("" + AppOffer.getStoredValue(activity!!, AppOffer.coinKey, "0")!!)
         val dialog = Dialog(context)

@@ -76,11 +76,11 @@ class MakeMoneyApp_Fragment_Profile : Fragment() {
 
     private fun fillSavedFields()
     {
-        makemoney_app_et_email.setText(AppOffer.getStoredValue(context, AppOffer.getEmailKey(), ""))
-        makemoney_app_et_first_name.setText(AppOffer.getStoredValue(context, AppOffer.getProfileFirstNameKey(), ""))
-        makemoney_app_et_last_name.setText(AppOffer.getStoredValue(context, AppOffer.getProfileLastNameKey(), ""))
-        makemoney_app_et_mobile_number.setText(AppOffer.getStoredValue(context, AppOffer.getProfileMobileKey(), ""))
-        makemoney_app_et_country.setText(AppOffer.getStoredValue(context, AppOffer.getProfileCountryKey(), ""))
+        makemoney_app_et_email.setText(AppOffer.getStoredValue(context, AppOffer.emailKey, ""))
+        makemoney_app_et_first_name.setText(AppOffer.getStoredValue(context, AppOffer.profileFirstNameKey, ""))
+        makemoney_app_et_last_name.setText(AppOffer.getStoredValue(context, AppOffer.profileLastNameKey, ""))
+        makemoney_app_et_mobile_number.setText(AppOffer.getStoredValue(context, AppOffer.profileMobileKey, ""))
+        makemoney_app_et_country.setText(AppOffer.getStoredValue(context, AppOffer.profileCountryKey, ""))
     }
 
     private fun initViews() {
@@ -127,11 +127,11 @@ class MakeMoneyApp_Fragment_Profile : Fragment() {
         } else if (makemoney_app_et_country.text.toString().equals("", ignoreCase = true)) {
             AppOffer.showLongToast(context, "Enter Country Name")
         } else if (AppOffer.isNetworkAvailable(context)) {
-            AppOffer.saveStringValue(context, AppOffer.getProfileFirstNameKey(), makemoney_app_et_first_name.text.toString().trim { it <= ' ' })
-            AppOffer.saveStringValue(context, AppOffer.getProfileLastNameKey(), makemoney_app_et_last_name.text.toString().trim { it <= ' ' })
-            AppOffer.saveStringValue(context, AppOffer.getEmailKey(), makemoney_app_et_email.text.toString().trim { it <= ' ' })
-            AppOffer.saveStringValue(context, AppOffer.getProfileMobileKey(), makemoney_app_et_mobile_number.text.toString().trim { it <= ' ' })
-            AppOffer.saveStringValue(context, AppOffer.getProfileCountryKey(), makemoney_app_et_country.text.toString().trim { it <= ' ' })
+            AppOffer.saveStringValue(context, AppOffer.profileFirstNameKey, makemoney_app_et_first_name.text.toString().trim { it <= ' ' })
+            AppOffer.saveStringValue(context, AppOffer.profileLastNameKey, makemoney_app_et_last_name.text.toString().trim { it <= ' ' })
+            AppOffer.saveStringValue(context, AppOffer.emailKey, makemoney_app_et_email.text.toString().trim { it <= ' ' })
+            AppOffer.saveStringValue(context, AppOffer.profileMobileKey, makemoney_app_et_mobile_number.text.toString().trim { it <= ' ' })
+            AppOffer.saveStringValue(context, AppOffer.profileCountryKey, makemoney_app_et_country.text.toString().trim { it <= ' ' })
 
             AppOffer.showShortToast(context, "Profile Save Successfully")
         } else {

@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Base of BaseOfferHelper.
+ */
+open class HelperBase

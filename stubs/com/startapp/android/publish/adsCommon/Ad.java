@@ -1,0 +1,6 @@
+// Stand-in for the StartApp ad SDK, which no registry serves: only the members the app calls.
+package com.startapp.android.publish.adsCommon;
+
+/** An ad as the listeners receive it. */
+public class Ad {
+}
