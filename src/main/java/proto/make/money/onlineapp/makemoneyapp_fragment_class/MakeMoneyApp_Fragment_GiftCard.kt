@@ -58,7 +58,7 @@ class MakeMoneyApp_Fragment_GiftCard : Fragment() {
     }
 
     @OnItemClick(R.id.makemoney_app_grid_giftcard)
-    internal fun onItemClick(position: Int) {
+    protected fun onItemClick(position: Int) {
         val storedCoin = Integer.parseInt(AppOffer.getStoredValue(context, AppOffer.coinKey, "0"))
         val requiredCoin = Integer.parseInt(AppOffer.getRewardCoinValues()[position])
         if (storedCoin >= requiredCoin) {

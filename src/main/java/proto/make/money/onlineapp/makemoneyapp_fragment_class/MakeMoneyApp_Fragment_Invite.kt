@@ -62,7 +62,7 @@ class MakeMoneyApp_Fragment_Invite : Fragment() {
 
     @OnClick(R.id.makemoney_app_iv_copy_invite_code, R.id.makemoney_app_iv_facebook,
             R.id.makemoney_app_iv_twitter, R.id.makemoney_app_iv_moreapps, R.id.makemoney_app_iv_whatsapp)
-    internal fun onClick(aView: View) {
+    protected fun onClick(aView: View) {
         when (aView.id) {
 
             R.id.makemoney_app_iv_copy_invite_code -> {

@@ -128,7 +128,7 @@ class MakeMoneyApp_Fragment_Offer : Fragment(){
      */
     @OnClick(R.id.makemoney_app_iv_daily_checkin, R.id.makemoney_app_iv_app_of_the_day, R.id.makemoney_app_iv_superwall_offer, R.id.makemoney_app_iv_watch_video, R.id.makemoney_app_iv_lucky_spin, R.id.makemoney_app_iv_rateus)
 
-    internal fun onClick(view: View) {
+    protected fun onClick(view: View) {
         when (view.id) {
             R.id.makemoney_app_iv_daily_checkin -> if (AppOffer.isNetworkAvailable(context)) {
                 startActivity(Intent(activity, MakeMoneyApp_DailyRewards::class.java))

@@ -110,7 +110,7 @@ class MakeMoneyApp_Fragment_Profile : Fragment() {
 
     //Bound by ButterKnife to clicks on the save button
     @OnClick(R.id.makemoney_app_tv_profile_save)
-    internal fun onClick(aView: View) {
+    protected fun onClick(aView: View) {
 
         // Trimming every char <= ' ' makes a name of only spaces count as empty; only the first
         // failing check shows a toast.
