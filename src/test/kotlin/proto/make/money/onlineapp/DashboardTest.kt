@@ -87,8 +87,12 @@ class DashboardTest {
         openTab(0)
         assertEquals(10 + AppOffer.rewardLimit, coins())
         assertEquals("${10 + AppOffer.rewardLimit}", dashboard.text(R.id.makemoney_app_tv_coin))
-        dialog().click(R.id.tv_welcome_dialog_watch_video_hrb)
-        assertEquals("1", stored(AppOffer.welcomePointKey))
+        for (button in listOf(R.id.tv_welcome_dialog_watch_video_hrb, R.id.iv_welcome_dialog_close_hrb)) {
+            store(AppOffer.welcomePointKey, "")
+            openTab(0)
+            dialog().click(button)
+            assertEquals("1", stored(AppOffer.welcomePointKey))
+        }
     }
 
     @Test
