@@ -12,7 +12,7 @@ res=() pkgs=()
 for a in $(ls -r "$T"/aars/*.aar); do
   d=$T/aar/$(basename "$a" .aar)
   unzip -qo "$a" -d "$d"
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes" -x 'META-INF/*'
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes"
   if [ -d "$d/res" ] && [ -n "$(ls "$d/res")" ]; then
     res+=(-S "$d/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
