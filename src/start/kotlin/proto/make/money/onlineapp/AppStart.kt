@@ -28,13 +28,12 @@ class AppStart {
     fun start() {
         AppOffer.vipOfferUrl = OfferServer(File("stubs/offerserver")).offerUrl()
         val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        var screen: Activity = Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup().get()
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
-        while (true) {
-            val next = shadowOf(screen).nextStartedActivity ?: break
+        var next = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        lateinit var screen: Activity
+        while (next != null) {
             screen = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
             ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
+            next = shadowOf(screen).nextStartedActivity
         }
         println("Screen: " + screen.javaClass.simpleName)
         printTexts(screen.window.decorView)

@@ -3,7 +3,6 @@ package proto.make.money.onlineapp
 import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.PackageInfo
-import android.support.v4.app.Fragment
 import android.view.View
 import android.widget.GridView
 import android.widget.TextView
@@ -40,10 +39,8 @@ class DashboardTest {
         dashboard = open(MakeMoneyApp_Dashboard::class.java)
         dashboard.makemoney_app_viewPager.currentItem = position
         idle()
-        val fragment: Fragment = dashboard.supportFragmentManager.fragments.first {
-            it.javaClass == (dashboard.makemoney_app_viewPager.adapter as MakeMoneyApp_Dashboard.DashboardPagerAdapter).getItem(position)!!.javaClass
-        }
-        return fragment.view!!
+        val type = (dashboard.makemoney_app_viewPager.adapter as MakeMoneyApp_Dashboard.DashboardPagerAdapter).getItem(position)!!.javaClass
+        return dashboard.supportFragmentManager.fragments.first { it.javaClass == type }.view!!
     }
 
     private fun icon(position: Int) = shadowOf(dashboard.makemoney_app_tabLayout.getTabAt(position)!!.icon).createdFromResId
