@@ -54,11 +54,13 @@ class EarningTest {
     @Test
     fun dailyCheckInAfterADay() {
         store(AppOffer.dailyRewardsTimeValueKey, "1")
-        store(AppOffer.dailyRewardsTimeKey, ago(25 * hour))
+        store(AppOffer.dailyRewardsTimeKey, ago(26 * hour))
+        store(AppOffer.coinKey, "130")
         val screen = open(MakeMoneyApp_DailyRewards::class.java)
-        assertEquals(screen.rewardAmount, coins())
         assertEquals("You have earn ${screen.rewardAmount} Coins", dialog().text(R.id.tv_daily_check_in_rewards))
         assertEquals("", stored(AppOffer.dailyRewardsTimeKey))
+        dialog().click(R.id.tv_daily_checkin_dialog_submit)
+        assertEquals(130 + screen.rewardAmount, coins())
     }
 
     @Test
@@ -93,6 +95,10 @@ class EarningTest {
 
     private fun spin(screen: MakeMoneyApp_LuckySpin): Int {
         screen.click(R.id.makemoney_app_tv_lucky_spin_now)
+        return claimSpin()
+    }
+
+    private fun claimSpin(): Int {
         ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS)
         val prize = dialog().text(R.id.tv_daily_check_in_rewards).removePrefix("You Have Earn + ").removeSuffix(" Coins").toInt()
         dialog().click(R.id.tv_daily_checkin_dialog_submit)
@@ -123,14 +129,16 @@ class EarningTest {
 
     @Test
     fun luckySpinAfterCooldown() {
+        store(AppOffer.coinKey, "50")
+        val earlier = spin(open(MakeMoneyApp_LuckySpin::class.java))
         store(AppOffer.spinValueKey, "0")
         store(AppOffer.spinTimeValueKey, "1")
-        store(AppOffer.spinTimeKey, ago(2 * hour + 60_000))
+        store(AppOffer.spinTimeKey, ago(2 * hour + 30 * 60_000))
         val screen = open(MakeMoneyApp_LuckySpin::class.java)
         assertEquals("", stored(AppOffer.spinTimeValueKey))
-        val before = coins()
-        val prize = spin(screen)
-        assertEquals(before + prize, coins())
+        assertEquals(50 + earlier, coins())
+        val prize = claimSpin()
+        assertEquals(50 + earlier + prize, coins())
         assertEquals("Spin Left : 2", screen.text(R.id.makemoney_app_tv_spin_left))
     }
 

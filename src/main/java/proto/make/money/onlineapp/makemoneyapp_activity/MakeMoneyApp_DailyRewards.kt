@@ -155,15 +155,12 @@ class MakeMoneyApp_DailyRewards : AppCompatActivity() {
             val minutes = difference / (60 * 1000) % 60
             val hours = difference / (60 * 60 * 1000) % 24
 
-            // At least a day since the last claim: reset the stored claim and grant the reward
+            // At least a day since the last claim: reset the stored claim and offer the reward,
+            // which the dialog's button credits
             if (daysBetween >= 1) {
                 // Clearing both keys returns the state to "no claim recorded".
                 AppOffer.saveStringValue(context, AppOffer.dailyRewardsTimeValueKey, "")
                 AppOffer.saveStringValue(context, AppOffer.dailyRewardsTimeKey, "")
-
-                // toInt throws on a non-numeric stored value; the catch below absorbs it here.
-                val coin = AppOffer.getStoredValue(context, AppOffer.coinKey, "0").toInt()
-                AppOffer.saveStringValue(context, AppOffer.coinKey, "" + (coin + rewardAmount))
 
                 showRewardDialog()
             } else {

@@ -188,11 +188,6 @@ class MakeMoneyApp_LuckySpin : AppCompatActivity() {
                     AppOffer.spinTimeValueKey, ""
                 )
                 AppOffer.saveStringValue(context, AppOffer.spinTimeKey, "")
-                val current_coin =
-                    Integer.parseInt(AppOffer.getStoredValue(context, AppOffer.coinKey, "0"))
-
-                val set_coin = current_coin + MakeMoneyApp_LuckySpin.selectedItem.coins
-                AppOffer.saveStringValue(context, AppOffer.coinKey, set_coin.toString() + "")
 
 
                 spinWheel()
