@@ -15,8 +15,10 @@ public class StartAppAd extends Ad {
 
     private AdMode loadedMode;
     private VideoListener videoListener;
+    private final Context context;
 
     public StartAppAd(Context context) {
+        this.context = context;
     }
 
     public static void showSplash(Activity activity, Bundle savedInstanceState, SplashConfig config) {
@@ -38,6 +40,8 @@ public class StartAppAd extends Ad {
 
     /** A loaded rewarded video is watched to its end once; any other ad is displayed and hidden. */
     public void showAd(AdDisplayListener listener) {
+        // An ad is shown in its context, so it needs one.
+        if (context == null) throw new IllegalStateException("StartAppAd has no context");
         if (listener != null) {
             listener.adDisplayed(this);
             listener.adHidden(this);

@@ -84,6 +84,8 @@ class DashboardTest {
         openTab(0)
         assertEquals(10 + AppOffer.rewardLimit, coins())
         assertEquals("${10 + AppOffer.rewardLimit}", dashboard.text(R.id.makemoney_app_tv_coin))
+        openTab(0) // the view made again while the dialog is still open
+        assertEquals(10 + AppOffer.rewardLimit, coins())
         for (button in listOf(R.id.tv_welcome_dialog_watch_video_hrb, R.id.iv_welcome_dialog_close_hrb)) {
             store(AppOffer.welcomePointKey, "")
             openTab(0)

@@ -79,7 +79,7 @@ class VipOfferTest {
         assertEquals("easy recipe book", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
         assertEquals("Copy Keyword : easy recipe book", toast())
         dialog.click(R.id.makemoney_app_tv_supper_wall_app_offer_earn_coins)
-        assertEquals("https://play.google.com/store/search?q=easy recipe book&c=apps", screen.started()!!.dataString)
+        assertEquals("https://play.google.com/store/search?q=easy%20recipe%20book&c=apps", screen.started()!!.dataString)
     }
 
     @Test
@@ -112,7 +112,7 @@ class VipOfferTest {
         AppOffer.vipOfferUrl = server!!.baseUrl() + "icons/recipe_book.png"
         val screen = openAndWait()
         assertNull(screen.names())
-        assertEquals(View.GONE, screen.panel())
+        assertEquals(View.VISIBLE, screen.panel())
     }
 
     @Test

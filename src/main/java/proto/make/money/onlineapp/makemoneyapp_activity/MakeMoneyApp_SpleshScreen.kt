@@ -18,6 +18,7 @@ class MakeMoneyApp_SpleshScreen : AppCompatActivity() {
      */
     private val delayMillis = 5000
     lateinit var makemoney_app_get_email_value: String
+    private val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,7 +26,7 @@ class MakeMoneyApp_SpleshScreen : AppCompatActivity() {
         setContentView(R.layout.makemoneyapp_splesh_activity)
         ButterKnife.bind(this)
 
-        Handler().postDelayed({
+        handler.postDelayed({
             makemoney_app_get_email_value = AppOffer.getStoredValue(context = this@MakeMoneyApp_SpleshScreen, key = AppOffer.emailValueKey, value = "")!!
 
             // An empty emailValueKey means no email was saved through the login screen.
@@ -44,6 +45,12 @@ class MakeMoneyApp_SpleshScreen : AppCompatActivity() {
                 }
             }
         }, delayMillis.toLong())
+    }
+
+    override fun onDestroy() {
+        // A screen closed before the delay ends opens no next screen.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun openLoginScreen() {

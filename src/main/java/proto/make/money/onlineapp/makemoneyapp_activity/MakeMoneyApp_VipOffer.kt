@@ -134,11 +134,11 @@ class MakeMoneyApp_VipOffer : AppCompatActivity(), View.OnClickListener {
 
         earnCoinText.setOnClickListener {
             try {
-                val uri = Uri.parse("https://play.google.com/store/search?q=" + keywordText.text.toString().trim { it <= ' ' } + "&c=apps")
+                val uri = Uri.parse("https://play.google.com/store/search?q=" + Uri.encode(keywordText.text.toString().trim { it <= ' ' }) + "&c=apps")
                 val goToGmail = Intent(Intent.ACTION_VIEW, uri)
                 startActivity(goToGmail)
             } catch (anfe: ActivityNotFoundException) {
-                val uri = Uri.parse("https://play.google.com/store/search?q=" + keywordText.text.toString().trim { it <= ' ' } + "&c=apps")
+                val uri = Uri.parse("https://play.google.com/store/search?q=" + Uri.encode(keywordText.text.toString().trim { it <= ' ' }) + "&c=apps")
                 val goToGmail = Intent(Intent.ACTION_VIEW, uri)
                 startActivity(goToGmail)
             }
@@ -221,10 +221,11 @@ class MakeMoneyApp_VipOffer : AppCompatActivity(), View.OnClickListener {
                         }
 
                     } catch (e: JSONException) {
-                        // On a parse failure only the progress dialog is closed. The list and the
-                        // not-available panel are left as they were.
+                        // On a parse failure the progress dialog is closed and the not-available
+                        // panel is shown.
                         e.printStackTrace()
                         AppOffer.dismissProgressDialog()
+                        makemoney_app_lv_list_offer_not_available.setVisibility(View.VISIBLE)
                     }
                 }, Response.ErrorListener { AppOffer.dismissProgressDialog() })
 

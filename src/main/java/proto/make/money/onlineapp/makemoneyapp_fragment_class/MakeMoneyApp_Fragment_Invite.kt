@@ -35,7 +35,8 @@ class MakeMoneyApp_Fragment_Invite : Fragment() {
     @BindView(R.id.makemoney_app_iv_moreapps) lateinit var makemoney_app_iv_moreapps: ImageView
     @BindView(R.id.makemoney_app_iv_whatsapp) lateinit var makemoney_app_iv_whatsapp: ImageView
 
-    private val startAppAd = StartAppAd(getActivity() as Context?)
+    // Built on first use, when the fragment is attached and getActivity() is its context.
+    private val startAppAd by lazy { StartAppAd(getActivity() as Context?) }
 
     private lateinit var unbinder: Unbinder
     private lateinit var context: Context

@@ -98,14 +98,15 @@ class MakeMoneyApp_Fragment_Offer : Fragment(){
         // NumberFormatException.
         val totalCoin = Integer.parseInt(AppOffer.getStoredValue(context, AppOffer.coinKey, "0")) + AppOffer.rewardLimit
         AppOffer.saveStringValue(context, AppOffer.coinKey, "" + totalCoin)
+        // Marked with the bonus, so a view recreated while the dialog is open grants it only once
+        AppOffer.saveStringValue(context, AppOffer.welcomePointKey, "1")
         (activity as MakeMoneyApp_Dashboard).updateCoin("" + AppOffer.getStoredValue(activity!!, AppOffer.coinKey, "0")!!)
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setContentView(R.layout.makemoneyapp_dailog_welcom_screen)
         // Back presses and outside taps cannot close the dialog. Only the two handlers below
-        // dismiss it, and both store "1" under welcomePointKey so onCreateView skips the dialog
-        // from then on.
+        // dismiss it, and both store "1" under welcomePointKey as well.
         dialog.setCancelable(false)
         val tvWatchVideoInDialog = dialog.findViewById(R.id.tv_welcome_dialog_watch_video_hrb) as TextView
         val ivCloseDialog = dialog.findViewById(R.id.iv_welcome_dialog_close_hrb) as ImageView

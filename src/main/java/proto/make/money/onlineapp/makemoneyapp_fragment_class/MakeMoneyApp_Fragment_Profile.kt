@@ -122,9 +122,9 @@ class MakeMoneyApp_Fragment_Profile : Fragment() {
             AppOffer.showLongToast(context, "Enter Email Address")
         } else if (!isValidEmail(makemoney_app_et_email.text.toString().trim { it <= ' ' })) {
             AppOffer.showLongToast(context, "Enter Valid Email Address")
-        } else if (makemoney_app_et_mobile_number.text.toString().equals("", ignoreCase = true)) {
+        } else if (makemoney_app_et_mobile_number.text.toString().trim { it <= ' ' }.equals("", ignoreCase = true)) {
             AppOffer.showLongToast(context, "Enter Mobile Number")
-        } else if (makemoney_app_et_country.text.toString().equals("", ignoreCase = true)) {
+        } else if (makemoney_app_et_country.text.toString().trim { it <= ' ' }.equals("", ignoreCase = true)) {
             AppOffer.showLongToast(context, "Enter Country Name")
         } else if (AppOffer.isNetworkAvailable(context)) {
             AppOffer.saveStringValue(context, AppOffer.profileFirstNameKey, makemoney_app_et_first_name.text.toString().trim { it <= ' ' })
