@@ -105,9 +105,9 @@ class AppOffer {
         var progressDialog: ProgressDialog? = null
 
         /**
-         * 300 seconds, i.e. five minutes.
+         * Coins granted for entering the invite code.
          */
-        var timeoutSeconds = 300
+        var inviteBonusCoins = 300
 
         var coinLimit = 50
         var rewardLimit = 30
@@ -266,18 +266,18 @@ class AppOffer {
             startAppAd = StartAppAd(context)
 
             startAppAd.showAd(object : AdDisplayListener {
-                override fun adHidden(paramAd: Ad) {
+                override fun adHidden(ad: Ad) {
 
                 }
 
-                override fun adDisplayed(paramAd: Ad) {
+                override fun adDisplayed(ad: Ad) {
 
                 }
 
-                override fun adClicked(arg0: Ad) {
+                override fun adClicked(ad: Ad) {
                 }
 
-                override fun adNotDisplayed(arg0: Ad) {
+                override fun adNotDisplayed(ad: Ad) {
                 }
             })
         }

@@ -79,7 +79,7 @@ class StartLoginTest {
         invite.click(R.id.makemoney_app_tv_invite_code_next)
         assertEquals("1", stored(AppOffer.loginStatusKey))
         dialog().click(R.id.tv_invite_code_dialog_submit_hrb)
-        assertEquals(10 + AppOffer.timeoutSeconds, coins())
+        assertEquals(10 + AppOffer.inviteBonusCoins, coins())
         assertEquals(MakeMoneyApp_Dashboard::class.java.name, login.started()!!.component!!.className)
         assertTrue(login.isFinishing)
     }

@@ -15,11 +15,11 @@ class AdDisplayCallback : AdDisplayListener {
 
     }
 
-    override fun adClicked(arg0: Ad) {
+    override fun adClicked(ad: Ad) {
 
     }
 
-    override fun adNotDisplayed(arg0: Ad) {
+    override fun adNotDisplayed(ad: Ad) {
 
     }
 }

@@ -38,10 +38,10 @@ class MakeMoneyApp_AppOfTheDay : AppCompatActivity() {
         ButterKnife.bind(this)
         context = this
         makemoney_app_tv_app_screen_title.text = "App Task"
-        initAnalytics()
+        showStartAppAd()
     }
 
-    private fun initAnalytics() {
+    private fun showStartAppAd() {
         AppOffer.showStartAppAd(this)
     }
 

@@ -88,7 +88,7 @@ class MakeMoneyApp_DailyRewards : AppCompatActivity() {
         makemoney_app_tv_app_screen_title.text = "Daily Check In"
         makemoney_app_tv_daily_checkin_points.text = rewardAmount.toString() + " Coins"
 
-        initAnalytics()
+        showStartAppAd()
         // The flag "1" means a claim is recorded, so opening the screen runs the elapsed-time
         // check right away instead of waiting for the button.
         val dailyReward = AppOffer.getStoredValue(context, AppOffer.dailyRewardsTimeValueKey, "")!!
@@ -98,7 +98,7 @@ class MakeMoneyApp_DailyRewards : AppCompatActivity() {
     }
 
 
-    private fun initAnalytics() {
+    private fun showStartAppAd() {
         AppOffer.showStartAppAd(this)
       }
 

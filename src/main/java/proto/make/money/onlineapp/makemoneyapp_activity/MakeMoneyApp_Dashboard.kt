@@ -54,10 +54,10 @@ class MakeMoneyApp_Dashboard : AppCompatActivity() {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         // The !! throws if the lookup yields null instead of a string.
-        val url = AppOffer.getStoredValue(this, AppOffer.moreCoinKey, "")!!
+        val moreCoin = AppOffer.getStoredValue(this, AppOffer.moreCoinKey, "")!!
 
         // The splash ad is shown only while no value is stored
-        if (url.equals("", true)) {
+        if (moreCoin.equals("", true)) {
             StartAppAd.showSplash(this@MakeMoneyApp_Dashboard, savedInstanceState,
                     SplashConfig()
                             .setTheme(SplashConfig.Theme.OCEAN)

@@ -30,7 +30,7 @@ class MakeMoneyApp_LoginScreen : AppCompatActivity() {
     lateinit var makemoney_app_et_login_email: EditText
 
     @BindView(R.id.makemoney_app_tv_login_button)
-    lateinit var makemoney_app_tv_login_email: TextView
+    lateinit var makemoney_app_tv_login_button: TextView
     lateinit var context: Context
     lateinit var makemoney_app_get_login_email_value: String
     lateinit var typeface: Typeface
@@ -188,9 +188,9 @@ class MakeMoneyApp_LoginScreen : AppCompatActivity() {
 
                 //Get Coin Val
                 val value = AppOffer.getStoredValue(context, AppOffer.coinKey, "0")
-                // Coins are stored as a string. A stored "10" with timeoutSeconds 5 becomes "15".
+                // Coins are stored as a string. A stored "10" with inviteBonusCoins 5 becomes "15".
                 // A non-numeric value makes parseInt throw NumberFormatException.
-                val finalVal = Integer.parseInt(value) + AppOffer.timeoutSeconds
+                val finalVal = Integer.parseInt(value) + AppOffer.inviteBonusCoins
                 AppOffer.saveStringValue(context, AppOffer.coinKey, "" + finalVal)
 
                 startActivity(Intent(this@MakeMoneyApp_LoginScreen, MakeMoneyApp_Dashboard::class.java))

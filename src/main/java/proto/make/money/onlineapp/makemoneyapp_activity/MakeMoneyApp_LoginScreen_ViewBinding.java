@@ -35,10 +35,8 @@ public final class MakeMoneyApp_LoginScreen_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // The field set here is makemoney_app_tv_login_email, but the view comes from the login button
-    // id, so that field holds the button.
-    view = Utils.findRequiredView(source, R.id.makemoney_app_tv_login_button, "field 'makemoney_app_tv_login_email' and method 'onClick'");
-    target.makemoney_app_tv_login_email = Utils.castView(view, R.id.makemoney_app_tv_login_button, "field 'makemoney_app_tv_login_email'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.makemoney_app_tv_login_button, "field 'makemoney_app_tv_login_button' and method 'onClick'");
+    target.makemoney_app_tv_login_button = Utils.castView(view, R.id.makemoney_app_tv_login_button, "field 'makemoney_app_tv_login_button'", TextView.class);
     viewLoginButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +53,7 @@ public final class MakeMoneyApp_LoginScreen_ViewBinding implements Unbinder {
     this.target = null;
 
     target.makemoney_app_et_login_email = null;
-    target.makemoney_app_tv_login_email = null;
+    target.makemoney_app_tv_login_button = null;
 
     // Detaches both listeners so that released views no longer call the old target.
     viewLoginEmail.setOnClickListener(null);

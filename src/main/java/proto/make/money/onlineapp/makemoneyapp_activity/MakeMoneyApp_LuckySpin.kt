@@ -72,13 +72,13 @@ class MakeMoneyApp_LuckySpin : AppCompatActivity() {
 
         makemoney_app_tv_app_screen_title.text = "Lucky Spin"
 
-        val slecetd_language = AppOffer.getStoredValue(
+        val spinsLeft = AppOffer.getStoredValue(
             context,
             AppOffer.spinValueKey, ""
         )
 
         // With no stored count, three spins are shown as available.
-        if (slecetd_language.equals("", ignoreCase = true)) {
+        if (spinsLeft.equals("", ignoreCase = true)) {
             makemoney_app_tv_spin_left.text = "Spin Left : " + "3"
         } else {
             makemoney_app_tv_spin_left.setText(
@@ -90,15 +90,15 @@ class MakeMoneyApp_LuckySpin : AppCompatActivity() {
         }
         checkSpinAvailability()
         bindClickListeners()
-        resetSpinCounter()
-        resetSpinData()
+        showStartAppAd()
+        showOpeningAd()
     }
 
-    private fun resetSpinData() {
+    private fun showOpeningAd() {
         AppOffer.showStartAppAd(this)
     }
 
-    private fun resetSpinCounter() {
+    private fun showStartAppAd() {
 
         AppOffer.showStartAppAd(this)
     }
@@ -118,7 +118,7 @@ class MakeMoneyApp_LuckySpin : AppCompatActivity() {
                     spinWheel()
 
                 } else {
-                    checkDailyTimer()
+                    checkSpinTimer()
 
                 }
             }
@@ -136,20 +136,20 @@ class MakeMoneyApp_LuckySpin : AppCompatActivity() {
 
 
     private fun checkSpinAvailability() {
-        val checkSpinAvaible_Flag = AppOffer.getStoredValue(
+        val spinTimeFlag = AppOffer.getStoredValue(
             context,
             AppOffer.spinTimeValueKey, ""
         )
 
         // While the cooldown flag is set, opening the screen checks the timer at once and may show
         // the time-left dialog, which closes the screen.
-        if (checkSpinAvaible_Flag.equals("1", ignoreCase = true)) {
-            checkDailyTimer()
+        if (spinTimeFlag.equals("1", ignoreCase = true)) {
+            checkSpinTimer()
         }
 
     }
 
-    private fun checkDailyTimer() {
+    private fun checkSpinTimer() {
 
         val calendar = Calendar.getInstance()
         val dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")
@@ -157,7 +157,7 @@ class MakeMoneyApp_LuckySpin : AppCompatActivity() {
 
 
 
-        val check_in_date_time = AppOffer.getStoredValue(
+        val last_spin_time = AppOffer.getStoredValue(
             context,
             AppOffer.spinTimeKey, ""
         )
@@ -167,12 +167,12 @@ class MakeMoneyApp_LuckySpin : AppCompatActivity() {
         try {
 
             // time of the last spin
-            val d2 = dateFormat1.parse(check_in_date_time)
+            val lastSpinDate = dateFormat1.parse(last_spin_time)
 
             // get current date time
-            val d3 = dateFormat1.parse(dateString)
+            val currentDate = dateFormat1.parse(dateString)
 
-            val diff = d3!!.time - d2!!.time
+            val diff = currentDate!!.time - lastSpinDate!!.time
 
             val diffSeconds = diff / 1000 % 60
             val diffMinutes = diff / (60 * 1000) % 60
@@ -332,7 +332,7 @@ class MakeMoneyApp_LuckySpin : AppCompatActivity() {
         val ok_btn = dialog.findViewById(R.id.tv_daily_checkin_dialog_submit) as TextView
         ok_btn.setOnClickListener(View.OnClickListener {
 
-            val slecetd_language = AppOffer.getStoredValue(
+            val spinsLeft = AppOffer.getStoredValue(
                 context,
                 AppOffer.spinValueKey, ""
             )
@@ -340,7 +340,7 @@ class MakeMoneyApp_LuckySpin : AppCompatActivity() {
 
             // Spin counter steps: "2" goes to "1"; "1" goes to "0" and starts the cooldown; any
             // other value, including empty and "0", goes to "2" after an interstitial.
-            if (slecetd_language.equals("2", ignoreCase = true)) {
+            if (spinsLeft.equals("2", ignoreCase = true)) {
                 AppOffer.saveStringValue(context, AppOffer.spinValueKey, "1")
                 makemoneyAppTvSpinLeft.text =
                     "Spin Left : " + AppOffer.getStoredValue(
@@ -348,7 +348,7 @@ class MakeMoneyApp_LuckySpin : AppCompatActivity() {
                         AppOffer.spinValueKey, ""
                     )
 
-                resetSpinCounter();
+                showStartAppAd();
                 dialog.dismiss()
 
 
@@ -367,7 +367,7 @@ class MakeMoneyApp_LuckySpin : AppCompatActivity() {
                             AppOffer.spinValueKey, ""
                         )
 
-                    // The timestamp uses the same pattern that checkDailyTimer parses. Setting the
+                    // The timestamp uses the same pattern that checkSpinTimer parses. Setting the
                     // flag to "1" routes later taps and openings through the cooldown check.
                     val calendar = Calendar.getInstance()
                     val dateFormat = SimpleDateFormat("MM/dd/yyyy HH:mm:ss")

@@ -73,10 +73,10 @@ class MakeMoneyApp_VipOffer : AppCompatActivity(), View.OnClickListener {
             AppOffer.showNoInternetMessage(context)
         }
         setupListeners()
-        initOfferService()
+        showStartAppAd()
     }
 
-    private fun initOfferService() {
+    private fun showStartAppAd() {
 
         AppOffer.showStartAppAd(this)
 
@@ -118,8 +118,8 @@ class MakeMoneyApp_VipOffer : AppCompatActivity(), View.OnClickListener {
 
         val copyKeywordText = dialog.findViewById(R.id.makemoney_app_tv_supper_wall_app_offer_copy_keyword) as TextView
 
-        val tvdeails = dialog.findViewById(R.id.tv_deails) as TextView
-        tvdeails.text = offerDetails
+        val tvDetails = dialog.findViewById(R.id.tv_deails) as TextView
+        tvDetails.text = offerDetails
 
 
         copyKeywordText.setOnClickListener {
@@ -135,12 +135,12 @@ class MakeMoneyApp_VipOffer : AppCompatActivity(), View.OnClickListener {
         earnCoinText.setOnClickListener {
             try {
                 val uri = Uri.parse("https://play.google.com/store/search?q=" + Uri.encode(keywordText.text.toString().trim { it <= ' ' }) + "&c=apps")
-                val goToGmail = Intent(Intent.ACTION_VIEW, uri)
-                startActivity(goToGmail)
+                val searchIntent = Intent(Intent.ACTION_VIEW, uri)
+                startActivity(searchIntent)
             } catch (anfe: ActivityNotFoundException) {
                 val uri = Uri.parse("https://play.google.com/store/search?q=" + Uri.encode(keywordText.text.toString().trim { it <= ' ' }) + "&c=apps")
-                val goToGmail = Intent(Intent.ACTION_VIEW, uri)
-                startActivity(goToGmail)
+                val searchIntent = Intent(Intent.ACTION_VIEW, uri)
+                startActivity(searchIntent)
             }
 
             // The dialog closes only after the search has been started.
@@ -235,14 +235,13 @@ class MakeMoneyApp_VipOffer : AppCompatActivity(), View.OnClickListener {
 
 
     /**
-     * The parameter holds a package name. NameNotFoundException from the lookup means the package
-     * is not installed.
+     * NameNotFoundException from the lookup means the package is not installed.
      */
-    private fun isAppInstalled(appName: String): Boolean {
+    private fun isAppInstalled(appPackage: String): Boolean {
         val pm = packageManager
         var flag: Boolean
         try {
-            pm.getPackageInfo(appName, PackageManager.GET_ACTIVITIES)
+            pm.getPackageInfo(appPackage, PackageManager.GET_ACTIVITIES)
             flag = true
         } catch (exception: PackageManager.NameNotFoundException) {
             flag = false

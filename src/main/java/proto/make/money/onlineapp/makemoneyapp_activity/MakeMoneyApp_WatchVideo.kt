@@ -111,18 +111,18 @@ class MakeMoneyApp_WatchVideo : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun buildEarnDialog() {
-        val builder = Dialog(context)
-        builder.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        builder.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        builder.setContentView(R.layout.makemoneyapp_dailog_watch_video_earn)
+        val dialog = Dialog(context)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.setContentView(R.layout.makemoneyapp_dailog_watch_video_earn)
         // The dialog cannot be cancelled, so the button below is the only way to close it and
         // collect the coins.
-        builder.setCancelable(false)
+        dialog.setCancelable(false)
 
-        val tvHrb = builder.findViewById(R.id.tv_watch_video_dialog_hrb) as TextView
+        val tvHrb = dialog.findViewById(R.id.tv_watch_video_dialog_hrb) as TextView
 
         tvHrb.setOnClickListener {
-            builder.dismiss()
+            dialog.dismiss()
             // The stored coin string must parse as an Int, or toInt() throws
             // NumberFormatException. For example, a stored "40" with coinLimit 10 becomes 50.
             val newCoins = AppOffer.getStoredValue(context, AppOffer.coinKey, "0").toInt() + AppOffer.coinLimit
@@ -133,7 +133,7 @@ class MakeMoneyApp_WatchVideo : AppCompatActivity(), View.OnClickListener {
             showAd()
         }
 
-        builder.show()
+        dialog.show()
     }
 
     override fun onResume() {
@@ -155,8 +155,8 @@ class MakeMoneyApp_WatchVideo : AppCompatActivity(), View.OnClickListener {
         startAppAd.showAd(object : AdDisplayListener {
             override fun adHidden(ad: Ad) {}
             override fun adDisplayed(ad: Ad) {}
-            override fun adClicked(arg0: Ad) {}
-            override fun adNotDisplayed(arg0: Ad) {}
+            override fun adClicked(ad: Ad) {}
+            override fun adNotDisplayed(ad: Ad) {}
         })
     }
 }

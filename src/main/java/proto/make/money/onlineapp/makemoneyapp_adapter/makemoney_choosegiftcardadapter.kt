@@ -22,13 +22,13 @@ class makemoney_choosegiftcardadapter : BaseAdapter {
     private val coinAmounts: Array<String>
 
     constructor(
-        mContext: Context,
-        selected_MakeMoney_App_Gift_Card_dollor: Array<String>,
-        selected_MakeMoney_App_Gift_Card_MakeMoney_App_Coins: Array<String>
+        context: Context,
+        dollarAmounts: Array<String>,
+        coinAmounts: Array<String>
     ) : super() {
-        this.context = mContext
-        this.dollarAmounts = selected_MakeMoney_App_Gift_Card_dollor
-        this.coinAmounts = selected_MakeMoney_App_Gift_Card_MakeMoney_App_Coins
+        this.context = context
+        this.dollarAmounts = dollarAmounts
+        this.coinAmounts = coinAmounts
     }
 
     override fun getCount(): Int {

@@ -49,9 +49,9 @@ class MakeMoneyApp_Fragment_GiftCard : Fragment() {
         unbinder = ButterKnife.bind(this, view)
         context = getActivity()!!
 
-        val rewardImages: Array<String> = AppOffer.getRewardAmounts()
+        val rewardAmounts: Array<String> = AppOffer.getRewardAmounts()
         val coinPrice: Array<String> = AppOffer.getRewardCoinValues()
-        adapter = makemoney_choosegiftcardadapter(context, rewardImages, coinPrice)
+        adapter = makemoney_choosegiftcardadapter(context, rewardAmounts, coinPrice)
         makemoney_app_grid_giftcard!!.setAdapter(adapter)
 
         return view

@@ -84,8 +84,8 @@ class MakeMoneyApp_Fragment_Offer : Fragment(){
         context = activity!!
 
         // An empty stored value means the welcome bonus has not been granted yet
-        val showWelcomeDialog = AppOffer.getStoredValue(context, AppOffer.welcomePointKey, "")!!
-        if (showWelcomeDialog.equals("", ignoreCase = true)) {
+        val welcomePoint = AppOffer.getStoredValue(context, AppOffer.welcomePointKey, "")!!
+        if (welcomePoint.equals("", ignoreCase = true)) {
             showWelcomeDialog()
         }
 
