@@ -24,7 +24,7 @@ class AppOffer {
 
     lateinit var keyword: String
 
-    var chance: Float = 0.toFloat()
+    var chance: Float = 0f
         private set
 
     var coins: Int = 0
@@ -181,53 +181,18 @@ class AppOffer {
             // ... + 0.01).
             val coinsList = ArrayList<AppOffer>()
 
-            val appOffer1 = AppOffer(90, 0.05f)
-
-            coinsList.add(appOffer1)
-
-            val appOffer2 = AppOffer(40, .4f)
-
-            coinsList.add(appOffer2)
-
-            val appOffer3 = AppOffer(300, 0.1f)
-
-            coinsList.add(appOffer3)
-
-            val appOffer4 = AppOffer(10, 0.05f)
-
-            coinsList.add(appOffer4)
-
-            val appOffer5 = AppOffer(45, 0.05f)
-
-            coinsList.add(appOffer5)
-
-            val appOffer6 = AppOffer(5, .4f)
-
-            coinsList.add(appOffer6)
-
-            val appOffer7 = AppOffer(85, 0.04f)
-
-            coinsList.add(appOffer7)
-
-            val appOffer8 = AppOffer(200, 0.01f)
-
-            coinsList.add(appOffer8)
-
-            val appOffer9 = AppOffer(30, 0.05f)
-
-            coinsList.add(appOffer9)
-
-            val appOffer10 = AppOffer(55, 0.05f)
-
-            coinsList.add(appOffer10)
-
-            val appOffer11 = AppOffer(105, 0.04f)
-
-            coinsList.add(appOffer11)
-
-            val appOffer12 = AppOffer(25, 0.01f)
-
-            coinsList.add(appOffer12)
+            coinsList.add(AppOffer(90, 0.05f))
+            coinsList.add(AppOffer(40, .4f))
+            coinsList.add(AppOffer(300, 0.1f))
+            coinsList.add(AppOffer(10, 0.05f))
+            coinsList.add(AppOffer(45, 0.05f))
+            coinsList.add(AppOffer(5, .4f))
+            coinsList.add(AppOffer(85, 0.04f))
+            coinsList.add(AppOffer(200, 0.01f))
+            coinsList.add(AppOffer(30, 0.05f))
+            coinsList.add(AppOffer(55, 0.05f))
+            coinsList.add(AppOffer(105, 0.04f))
+            coinsList.add(AppOffer(25, 0.01f))
 
             return coinsList
         }

@@ -58,7 +58,7 @@ class MakeMoneyApp_AppOfTheDay : AppCompatActivity() {
         super.onResume()
         // Coins are kept as a string defaulting to "0", so the label shows 0 until a reward is
         // saved; reading here refreshes the count whenever the screen returns to the front.
-        makemoney_app_tv_Coin.text = "" + AppOffer.getStoredValue(context, AppOffer.coinKey, "0")!!
+        makemoney_app_tv_Coin.text = "" + AppOffer.getStoredValue(context, AppOffer.coinKey, "0")
     }
 
     override fun onPause() {

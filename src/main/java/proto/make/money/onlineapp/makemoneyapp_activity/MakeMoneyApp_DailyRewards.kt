@@ -91,7 +91,7 @@ class MakeMoneyApp_DailyRewards : AppCompatActivity() {
         showStartAppAd()
         // The flag "1" means a claim is recorded, so opening the screen runs the elapsed-time
         // check right away instead of waiting for the button.
-        val dailyReward = AppOffer.getStoredValue(context, AppOffer.dailyRewardsTimeValueKey, "")!!
+        val dailyReward = AppOffer.getStoredValue(context, AppOffer.dailyRewardsTimeValueKey, "")
         if (dailyReward.equals("1",true)) {
             checkDailyCheckIn()
         }
@@ -121,7 +121,7 @@ class MakeMoneyApp_DailyRewards : AppCompatActivity() {
                 if (AppOffer.isNetworkAvailable(context)) {
                     // An empty flag means no claim is recorded yet, so the reward is offered
                     // without a time check.
-                    if (AppOffer.getStoredValue(context, AppOffer.dailyRewardsTimeValueKey, "")!!.equals("",true)) {
+                    if (AppOffer.getStoredValue(context, AppOffer.dailyRewardsTimeValueKey, "").equals("",true)) {
                         showRewardDialog()
                     } else {
                         checkDailyCheckIn()
@@ -248,7 +248,7 @@ class MakeMoneyApp_DailyRewards : AppCompatActivity() {
             // coin value would raise.
             val coin = AppOffer.getStoredValue(context, AppOffer.coinKey, "0").toInt()
             AppOffer.saveStringValue(context, AppOffer.coinKey, "" + (coin + rewardAmount))
-            makemoney_app_tv_Coin.text =  ""+ AppOffer.getStoredValue(context, AppOffer.coinKey, "0")!!
+            makemoney_app_tv_Coin.text =  ""+ AppOffer.getStoredValue(context, AppOffer.coinKey, "0")
             showInterstitial()
         }
         dialog.show()
@@ -257,7 +257,7 @@ class MakeMoneyApp_DailyRewards : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        makemoney_app_tv_Coin.text =  ""+ AppOffer.getStoredValue(context, AppOffer.coinKey, "0")!!
+        makemoney_app_tv_Coin.text =  ""+ AppOffer.getStoredValue(context, AppOffer.coinKey, "0")
     }
 
     override fun onPause() {

@@ -53,8 +53,7 @@ class MakeMoneyApp_Dashboard : AppCompatActivity() {
         // content is set.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        // The !! throws if the lookup yields null instead of a string.
-        val moreCoin = AppOffer.getStoredValue(this, AppOffer.moreCoinKey, "")!!
+        val moreCoin = AppOffer.getStoredValue(this, AppOffer.moreCoinKey, "")
 
         // The splash ad is shown only while no value is stored
         if (moreCoin.equals("", true)) {
@@ -167,7 +166,7 @@ class MakeMoneyApp_Dashboard : AppCompatActivity() {
      * stored.
      */
     fun updateCoin(MakeMoney_App_Coin: String) {
-        val coin = AppOffer.getStoredValue(this@MakeMoneyApp_Dashboard, AppOffer.coinKey, "0")!!
+        val coin = AppOffer.getStoredValue(this@MakeMoneyApp_Dashboard, AppOffer.coinKey, "0")
         makemoney_app_tv_Coin.setText("" + coin)
     }
 

@@ -62,9 +62,9 @@ class MakeMoneyApp_LoginScreen : AppCompatActivity() {
 
                 // Input is trimmed first, so whitespace-only input counts as empty.
                 if (makemoney_app_get_login_email_value.equals("", ignoreCase = true)) {
-                    AppOffer.showLongToast(context as MakeMoneyApp_LoginScreen, "Enter Email Address")
+                    AppOffer.showLongToast(context, "Enter Email Address")
                 } else if (!isValidEmail(makemoney_app_get_login_email_value)) {
-                    AppOffer.showLongToast(context as MakeMoneyApp_LoginScreen, "Enter Valid Email Address")
+                    AppOffer.showLongToast(context, "Enter Valid Email Address")
                 } else {
                     if (AppOffer.isNetworkAvailable(this)) {
                         // A non-empty emailValueKey is what the splash screen reads to skip login
@@ -78,7 +78,7 @@ class MakeMoneyApp_LoginScreen : AppCompatActivity() {
 
                         // The splash screen resets loginStatusKey to "" on every launch. Skip or a
                         // correct invite code sets it to "1".
-                        val loginStatus = AppOffer.getStoredValue(context, AppOffer.loginStatusKey, "")!!
+                        val loginStatus = AppOffer.getStoredValue(context, AppOffer.loginStatusKey, "")
 
                         // If the status is already set, no dialog opens and this screen stays
                         // open.

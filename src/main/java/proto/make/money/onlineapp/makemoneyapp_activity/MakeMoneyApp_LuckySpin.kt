@@ -51,7 +51,7 @@ class MakeMoneyApp_LuckySpin : AppCompatActivity() {
     @BindView(R.id.makemoney_app_tv_coin)
     lateinit var makemoney_app_tv_app_coins: TextView
 
-    private var rotation: Float = 0.toFloat()
+    private var rotation: Float = 0f
     private val random = Random()
 
     val makemoneyAppTvAppCoins: TextView
@@ -285,8 +285,6 @@ class MakeMoneyApp_LuckySpin : AppCompatActivity() {
 
         // three full turns, ending on the selected item's segment
         val targetDegrees = (1080 - 360 * items.indexOf(selectedItem) / items.size - 360 / items.size).toFloat()
-
-        selectedItem = items.get(items.indexOf(selectedItem))
 
 
         val rotate = RotateAnimation(

@@ -27,7 +27,7 @@ class MakeMoneyApp_SpleshScreen : AppCompatActivity() {
         ButterKnife.bind(this)
 
         handler.postDelayed({
-            makemoney_app_get_email_value = AppOffer.getStoredValue(context = this@MakeMoneyApp_SpleshScreen, key = AppOffer.emailValueKey, value = "")!!
+            makemoney_app_get_email_value = AppOffer.getStoredValue(context = this@MakeMoneyApp_SpleshScreen, key = AppOffer.emailValueKey, value = "")
 
             // An empty emailValueKey means no email was saved through the login screen.
             if (makemoney_app_get_email_value.equals("", ignoreCase = true)) {//Go To Login Screen

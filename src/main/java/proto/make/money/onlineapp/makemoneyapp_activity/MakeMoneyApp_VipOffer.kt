@@ -20,6 +20,7 @@ import android.widget.TextView
 import butterknife.BindView
 import butterknife.ButterKnife
 
+import com.android.volley.Request
 import com.android.volley.Response
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
@@ -156,8 +157,7 @@ class MakeMoneyApp_VipOffer : AppCompatActivity(), View.OnClickListener {
         AppOffer.showProgressDialog(context, "Please wait video is loading.....")
 
 
-        // request method 0 is GET
-        val request = StringRequest(0, AppOffer.vipOfferUrl,
+        val request = StringRequest(Request.Method.GET, AppOffer.vipOfferUrl,
                 Response.Listener<String> { response ->
                     try {
                         val json = JSONObject(response)
@@ -179,7 +179,7 @@ class MakeMoneyApp_VipOffer : AppCompatActivity(), View.OnClickListener {
                                 // installed, so the list only holds apps the user can still
                                 // install.
                                 if (!appPackage.equals(packageName, ignoreCase = true)) {
-                                    if (!isAppInstalled(offerListPojo.getString("app_package"))) {
+                                    if (!isAppInstalled(appPackage)) {
                                         AppOffer.dismissProgressDialog()
 
                                         makemoney_app_lv_list_offer_not_available.setVisibility(View.GONE)
@@ -189,12 +189,10 @@ class MakeMoneyApp_VipOffer : AppCompatActivity(), View.OnClickListener {
                                         if (offerListPojo.getString("status").equals("1", ignoreCase = true)) {
                                             val appName = offerListPojo.getString("app_name")
                                             val appIcon = offerListPojo.getString("app_icon")
-                                            val appPackage1 = offerListPojo.getString("app_package")
                                             val appPoint = offerListPojo.getString("app_point")
                                             val appKeyword = offerListPojo.getString("app_keyword")
 
-                                            val offers = AppOffer(appName, appIcon, appPackage1, appPoint, appKeyword)
-                                            offerList.add(offers)
+                                            offerList.add(AppOffer(appName, appIcon, appPackage, appPoint, appKeyword))
 
                                         }
                                     }

@@ -129,7 +129,7 @@ class MakeMoneyApp_WatchVideo : AppCompatActivity(), View.OnClickListener {
             AppOffer.saveStringValue(context, AppOffer.coinKey, "" + newCoins)
             // The label is refreshed from storage, not from newCoins, so it shows what was
             // actually saved.
-            makemoney_app_tv_coin.setText("" + AppOffer.getStoredValue(context, AppOffer.coinKey, "0")!!)
+            makemoney_app_tv_coin.setText("" + AppOffer.getStoredValue(context, AppOffer.coinKey, "0"))
             showAd()
         }
 
@@ -140,7 +140,7 @@ class MakeMoneyApp_WatchVideo : AppCompatActivity(), View.OnClickListener {
         super.onResume()
         // The coin label is re-read on every resume so it stays current after returning from an ad
         // or another screen.
-        makemoney_app_tv_coin.setText("" + AppOffer.getStoredValue(context, AppOffer.coinKey, "0")!!)
+        makemoney_app_tv_coin.setText("" + AppOffer.getStoredValue(context, AppOffer.coinKey, "0"))
     }
 
     override fun onPause() {

@@ -10,6 +10,6 @@ class MakeMoneyApp__App : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        StartAppSDK.init(this, AppOffer.appId + "", true)
+        StartAppSDK.init(this, AppOffer.appId, true)
     }
 }

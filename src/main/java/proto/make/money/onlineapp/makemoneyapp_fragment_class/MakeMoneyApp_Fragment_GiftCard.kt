@@ -65,7 +65,7 @@ class MakeMoneyApp_Fragment_GiftCard : Fragment() {
             showCongratulationDialog()
             val leftAmount = storedCoin - requiredCoin
             AppOffer.saveStringValue(context, AppOffer.coinKey, leftAmount.toString() + "")
-            (getActivity() as MakeMoneyApp_Dashboard).updateCoin("" + AppOffer.getStoredValue(getActivity()!!, AppOffer.coinKey, "0")!!)
+            (getActivity() as MakeMoneyApp_Dashboard).updateCoin("" + AppOffer.getStoredValue(getActivity()!!, AppOffer.coinKey, "0"))
         } else {
             showNotEnoughCoinsDialog()
         }
@@ -84,7 +84,7 @@ class MakeMoneyApp_Fragment_GiftCard : Fragment() {
         (dialog.findViewById(R.id.tv_rquest_card_dialog_more_coins) as TextView).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 dialog.dismiss()
-                AppOffer.saveStringValue(appContext, AppOffer.moreCoinKey, 1.toString() + "")
+                AppOffer.saveStringValue(appContext, AppOffer.moreCoinKey, "1")
                 val intent = Intent(appContext, MakeMoneyApp_Dashboard::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -126,7 +126,7 @@ class MakeMoneyApp_Fragment_GiftCard : Fragment() {
         (dialog.findViewById(R.id.tv_rquest_card_dialog_more_coins) as TextView).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 dialog.dismiss()
-                AppOffer.saveStringValue(appContext, AppOffer.moreCoinKey, 1.toString() + "")
+                AppOffer.saveStringValue(appContext, AppOffer.moreCoinKey, "1")
                 val intent = Intent(appContext, MakeMoneyApp_Dashboard::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

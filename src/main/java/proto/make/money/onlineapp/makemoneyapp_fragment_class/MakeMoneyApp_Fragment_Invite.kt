@@ -36,19 +36,17 @@ class MakeMoneyApp_Fragment_Invite : Fragment() {
     @BindView(R.id.makemoney_app_iv_whatsapp) lateinit var makemoney_app_iv_whatsapp: ImageView
 
     // Built on first use, when the fragment is attached and getActivity() is its context.
-    private val startAppAd by lazy { StartAppAd(getActivity() as Context?) }
+    private val startAppAd by lazy { StartAppAd(getActivity()) }
 
     private lateinit var unbinder: Unbinder
     private lateinit var context: Context
     private lateinit var rootView: View
     private lateinit var shareBody: String
 
-    @Override
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
 
-    @Override
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.makemoneyapp_invite_fragment, container, false)
@@ -161,7 +159,6 @@ class MakeMoneyApp_Fragment_Invite : Fragment() {
         startAppAd.showAd(InviteAdListener())
     }
 
-    @Override
     override fun onDestroyView() {
         super.onDestroyView()
         // After unbind the bound view fields must not be read, since a later onCreateView binds
@@ -173,22 +170,18 @@ class MakeMoneyApp_Fragment_Invite : Fragment() {
      * Every callback does nothing. The listener exists only to satisfy showAd's parameter.
      */
     private class InviteAdListener : AdDisplayListener {
-        @Override
         override fun adHidden(ad: Ad) {
             // Called when ad is hidden
         }
 
-        @Override
         override fun adDisplayed(ad: Ad) {
             // ad displayed
         }
 
-        @Override
         override fun adClicked(ad: Ad) {
 
         }
 
-        @Override
         override fun adNotDisplayed(ad: Ad) {
             // ad not displayed
         }

@@ -84,7 +84,7 @@ class MakeMoneyApp_Fragment_Offer : Fragment(){
         context = activity!!
 
         // An empty stored value means the welcome bonus has not been granted yet
-        val welcomePoint = AppOffer.getStoredValue(context, AppOffer.welcomePointKey, "")!!
+        val welcomePoint = AppOffer.getStoredValue(context, AppOffer.welcomePointKey, "")
         if (welcomePoint.equals("", ignoreCase = true)) {
             showWelcomeDialog()
         }
@@ -100,7 +100,7 @@ class MakeMoneyApp_Fragment_Offer : Fragment(){
         AppOffer.saveStringValue(context, AppOffer.coinKey, "" + totalCoin)
         // Marked with the bonus, so a view recreated while the dialog is open grants it only once
         AppOffer.saveStringValue(context, AppOffer.welcomePointKey, "1")
-        (activity as MakeMoneyApp_Dashboard).updateCoin("" + AppOffer.getStoredValue(activity!!, AppOffer.coinKey, "0")!!)
+        (activity as MakeMoneyApp_Dashboard).updateCoin("" + AppOffer.getStoredValue(activity!!, AppOffer.coinKey, "0"))
         val dialog = Dialog(context)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -182,7 +182,7 @@ class MakeMoneyApp_Fragment_Offer : Fragment(){
 
     override fun onResume() {
         super.onResume()
-        (activity as MakeMoneyApp_Dashboard).updateCoin("" + AppOffer.getStoredValue(activity!!, AppOffer.coinKey, "0")!!)
+        (activity as MakeMoneyApp_Dashboard).updateCoin("" + AppOffer.getStoredValue(activity!!, AppOffer.coinKey, "0"))
     }
 
     private fun loadVideoAd() {
